@@ -69,6 +69,13 @@ public class MainActivityTest {
         return found.get(0);
     }
 
+    /** Lets the drawer's slide end, drawing the frame that a device draws then. */
+    private static void settle(DrawerLayout drawer) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void opensOnFiveBarPassingWithToolbarAndDrawer() {
         MainActivity activity = open().get();
@@ -83,9 +90,7 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.navigation_drawer_open),
                 toolbar.getNavigationContentDescription());
         viewWithText(toolbar, activity.getString(R.string.navigation_drawer_open)).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawer.computeScroll(); // the frame that a device draws when the slide has ended
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 
@@ -152,9 +157,7 @@ public class MainActivityTest {
         for (int n = 0; n < items.length; n++) {
             drawer.openDrawer(GravityCompat.START, false);
             top.getMenu().performIdentifierAction(items[n], 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            drawer.computeScroll();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle(drawer);
             assertEquals(screens[n], activity.getSupportFragmentManager()
                     .findFragmentById(R.id.containerView).getClass());
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
@@ -167,9 +170,7 @@ public class MainActivityTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawer.computeScroll();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
@@ -258,6 +259,32 @@ public class MainActivityTest {
             assertEquals(Intent.ACTION_VIEW, site.getAction());
             assertTrue(site.hasCategory(Intent.CATEGORY_BROWSABLE));
             assertEquals(Uri.parse(sponsor[1]), site.getData());
+        }
+    }
+
+    @Test
+    public void eachDrillScreensButtonsStartAndStopTheirOwnRoutine() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        MainActivity activity = open().get();
+        NavigationView top = activity.findViewById(R.id.nav_view_top);
+        int[] items = {R.id.nav_fivebarpassing, R.id.nav_threebarsnake, R.id.nav_threebarpull,
+                R.id.nav_fivetothreesnake, R.id.nav_fivetothreepull};
+        int[] counters = {R.id.counter1Text, R.id.counter2Text, R.id.counter3Text,
+                R.id.counter4Text, R.id.counter5Text, R.id.counter6Text, R.id.counter7Text,
+                R.id.counter8Text, R.id.counter9Text, R.id.counter10Text};
+        for (int routine = 1; routine <= 10; routine++) {
+            top.getMenu().performIdentifierAction(items[(routine - 1) / 2], 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView start = (TextView) startButton(activity, counters[routine - 1]);
+            start.performClick();
+            assertEquals(routine, activity.currentRoutine);
+            assertEquals("Stop", start.getText());
+            assertEquals(routine % 2 == 1 ? "Starting in 5 seconds." : "Starting in 3 seconds.",
+                    ShadowToast.getTextOfLatestToast());
+            start.performClick();
+            assertEquals(0, activity.currentRoutine);
+            assertEquals("Start", start.getText());
+            assertEquals("Routine stopped.", ShadowToast.getTextOfLatestToast());
         }
     }
 }
