@@ -283,6 +283,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * soon as this no longer equals its own id, so the ids must stay unique.
      */
     int currentRoutine = 0;
+    /**
+     * The thread of the routine started last. A thread that is no longer this one plays nothing
+     * more and returns at its exit check, so a routine started again soon after a stop, or on
+     * another screen, never runs beside an old thread. onDestroy clears it.
+     */
+    volatile Thread worker;
 
     /**
      * Cycles counted since the last onPause. rN belongs to routine N and is shown in counterNText.
@@ -346,10 +352,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void fiveBarPassingNormal(){
         // If start/stop button has been clicked and currentRoutine is correct, execute routine
         if (start_stop == true && currentRoutine == 1) {
-            // Each call starts a fresh worker thread and keeps no reference to it. The thread sees
-            // a stop only through start_stop and currentRoutine, and only at the points where it
-            // tests them.
-            new Thread(new Runnable() {
+            // Each call starts a fresh worker thread and keeps it in worker. The thread sees a
+            // stop only through start_stop, currentRoutine and worker, and only at the points
+            // where it tests them.
+            worker = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // This loop has no exit of its own. The thread ends only through the return in
@@ -376,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             // This is tested after the lead wait, so a stop pressed during those
                             // seconds skips "Set" and the cue. The thread then falls through to
                             // the pause and the exit check.
-                            if (start_stop == true) { //Wait for start/stop button to set Boolean
+                            if (start_stop == true && worker == Thread.currentThread()) { //Wait for start/stop button to set Boolean
                                 if (voiceOverlap == 1) {
                                     // Each clip gets a new MediaPlayer, released below, so no
                                     // player outlives its clip by more than the 1 s hold.
@@ -412,7 +418,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 }
                                 // This is tested again after the random wait. A stop pressed
                                 // during that wait silences the cue and leaves the count alone.
-                                if (start_stop == true) {
+                                if (start_stop == true && worker == Thread.currentThread()) {
                                     // A cue plays only while enableAction is 1. The branch clears
                                     // it and sets voiceOverlap, so the next cycle starts with
                                     // "Set" again and two action cues never follow each other
@@ -493,14 +499,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             } // end try catch
                         } while (i == 1 && start_stop == true && currentRoutine == 1);
                         // j starts at 0, so in practice the thread returns when start_stop is
-                        // false or a routine other than 1 is selected. As long as neither holds,
-                        // the next cycle starts with the 5 s lead wait again.
-                        if (j >= 1 || start_stop == false || currentRoutine != 1) {
+                        // false, a routine other than 1 is selected or a newer thread is the
+                        // worker. As long as none holds, the next cycle starts with the 5 s lead
+                        // wait again.
+                        if (j >= 1 || start_stop == false || currentRoutine != 1 || worker != Thread.currentThread()) {
                             return;
                         } // end if
                     } //end while
                 }
-            }).start();
+            });
+            worker.start();
         } //end if
         else { //Stop if start/stop button is clicked
             // This is reached only when routine 1 is not the selected running routine. Clearing
@@ -547,7 +555,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void fiveBarPassingFast(){
         if (start_stop == true && currentRoutine == 2) {
-            new Thread(new Runnable() {
+            worker = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     while (true){
@@ -560,7 +568,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             catch (InterruptedException e) {
                                 break drill;
                             } //end try catch
-                            if (start_stop == true) { //Wait for start/stop button to set Boolean
+                            if (start_stop == true && worker == Thread.currentThread()) { //Wait for start/stop button to set Boolean
                                 if (voiceOverlap == 1){
                                     final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                     mPlayer.start();
@@ -586,7 +594,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break drill;
                                 }
-                                if (start_stop == true) {
+                                if (start_stop == true && worker == Thread.currentThread()) {
                                     if (rando_action == 1 && enableAction == 1) { //Wall
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.wall);
                                         mPlayer.start();
@@ -655,12 +663,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         } while (i == 1 && start_stop == true && currentRoutine == 2);
                         // The thread returns once start_stop is false or a routine other than 2 is
                         // selected. j stays below 1 unless something sets it.
-                        if (j >= 1 || start_stop == false || currentRoutine != 2) {
+                        if (j >= 1 || start_stop == false || currentRoutine != 2 || worker != Thread.currentThread()) {
                             return;
                         } // end if
                     } //end while
                 }
-            }).start();
+            });
+            worker.start();
         } //end if
         else { //Stop if start/stop button is clicked
             // This is reached only when routine 2 is not selected. Clearing start_stop also ends
@@ -704,7 +713,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void threeBarSnakeNormal(){
         if (start_stop == true && currentRoutine == 3) {
-            new Thread(new Runnable() {
+            worker = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     while (true){
@@ -716,7 +725,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             } catch (InterruptedException e) {
                                 break drill;
                             } // end try catch
-                            if (start_stop == true){ //Wait for start/stop button to set Boolean
+                            if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                 if (voiceOverlap == 1){
                                     final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                     mPlayer.start();
@@ -745,7 +754,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break drill;
                                 } // end try catch
-                                if (start_stop == true) {
+                                if (start_stop == true && worker == Thread.currentThread()) {
                                     if (rando_action == 1 && enableAction == 1) { //Push
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.push);
                                         mPlayer.start();
@@ -801,12 +810,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         } while (i == 1 && start_stop == true && currentRoutine == 3);
                         // The thread returns once start_stop is false or a routine other than 3 is
                         // selected.
-                        if (j >= 1 || start_stop == false || currentRoutine != 3) {
+                        if (j >= 1 || start_stop == false || currentRoutine != 3 || worker != Thread.currentThread()) {
                             return;
                         } // end if
                     } // end while
                 }
-            }).start();
+            });
+            worker.start();
         } // end if
         else { //Stop if start/stop button is clicked
             // This is reached only when routine 3 is not selected. Clearing start_stop also ends
@@ -849,7 +859,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void threeBarSnakeFast(){
         if (start_stop == true && currentRoutine == 4) {
-            new Thread(new Runnable() {
+            worker = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     while (true){
@@ -861,7 +871,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             } catch (InterruptedException e) {
                                 break drill;
                             } // end try catch
-                            if (start_stop == true){ //Wait for start/stop button to set Boolean
+                            if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                 if (voiceOverlap == 1){
                                     final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                     mPlayer.start();
@@ -887,7 +897,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break drill;
                                 } // end try catch
-                                if (start_stop == true) {
+                                if (start_stop == true && worker == Thread.currentThread()) {
                                     if (rando_action == 1 && enableAction == 1) { //Push
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.push);
                                         mPlayer.start();
@@ -941,12 +951,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         } while (i == 1 && start_stop == true && currentRoutine == 4);
                         // The thread returns once start_stop is false or a routine other than 4 is
                         // selected.
-                        if (j >= 1 || start_stop == false || currentRoutine != 4) {
+                        if (j >= 1 || start_stop == false || currentRoutine != 4 || worker != Thread.currentThread()) {
                             return;
                         } // end if
                     } // end while
                 }
-            }).start();
+            });
+            worker.start();
         } // end if
         else { //Stop if start/stop button is clicked
             // This is reached only when routine 4 is not selected. Clearing start_stop also ends
@@ -988,7 +999,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void threeBarPullNormal(){
         if (start_stop == true && currentRoutine == 5) {
-            new Thread(new Runnable() {
+            worker = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     while (true){
@@ -1000,7 +1011,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             } catch (InterruptedException e) {
                                 break drill;
                             } // end try catch
-                            if (start_stop == true){ //Wait for start/stop button to set Boolean
+                            if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                 if (voiceOverlap == 1){
                                     final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                     mPlayer.start();
@@ -1026,7 +1037,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break drill;
                                 } // end try catch
-                                if (start_stop == true) {
+                                if (start_stop == true && worker == Thread.currentThread()) {
                                     if (rando_action == 1 && enableAction == 1) { //Short Shot
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.short_shot);
                                         mPlayer.start();
@@ -1093,12 +1104,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         } while (i == 1 && start_stop == true && currentRoutine == 5);
                         // The thread returns once start_stop is false or a routine other than 5 is
                         // selected.
-                        if (j >= 1 || start_stop == false || currentRoutine != 5) {
+                        if (j >= 1 || start_stop == false || currentRoutine != 5 || worker != Thread.currentThread()) {
                             return;
                         } // end if
                     } // end while
                 }
-            }).start();
+            });
+            worker.start();
         } // end if
         else { //Stop if start/stop button is clicked
             // This is reached only when routine 5 is not selected. Clearing start_stop also ends
@@ -1140,7 +1152,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void threeBarPullFast(){
         if (start_stop == true && currentRoutine == 6) {
-            new Thread(new Runnable() {
+            worker = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     while (true){
@@ -1152,7 +1164,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             } catch (InterruptedException e) {
                                 break drill;
                             } // end try catch
-                            if (start_stop == true){ //Wait for start/stop button to set Boolean
+                            if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                 if (voiceOverlap == 1){
                                     final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                     mPlayer.start();
@@ -1178,7 +1190,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break drill;
                                 } // end try catch
-                                if (start_stop == true) {
+                                if (start_stop == true && worker == Thread.currentThread()) {
                                     if (rando_action == 1 && enableAction == 1) { //Short Shot
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.short_shot);
                                         mPlayer.start();
@@ -1245,12 +1257,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         } while (i == 1 && start_stop == true && currentRoutine == 6);
                         // The thread returns once start_stop is false or a routine other than 6 is
                         // selected.
-                        if (j >= 1 || start_stop == false || currentRoutine != 6) {
+                        if (j >= 1 || start_stop == false || currentRoutine != 6 || worker != Thread.currentThread()) {
                             return;
                         } // end if
                     } // end while
                 }
-            }).start();
+            });
+            worker.start();
         } // end if
         else { //Stop if start/stop button is clicked
             // This is reached only when routine 6 is not selected. Clearing start_stop also ends
@@ -1297,7 +1310,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void fiveToThreeSnakeNormal(){
         if (start_stop == true && currentRoutine == 7) {
-            new Thread(new Runnable() {
+            worker = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // continue routineLoop at the end of the inner loop brings control back here
@@ -1313,7 +1326,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             } catch (InterruptedException e) {
                                 break firstDrill;
                             } // end try catch
-                            if (start_stop == true){ //Wait for start/stop button to set Boolean
+                            if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                 if (voiceOverlap == 1){ //Set
                                     final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                     mPlayer.start();
@@ -1342,7 +1355,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break firstDrill;
                                 } // end try catch
-                                if (start_stop == true) {
+                                if (start_stop == true && worker == Thread.currentThread()) {
                                     if (rando_action == 1 && enableAction == 1) { //Wall
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.wall);
                                         mPlayer.start();
@@ -1422,7 +1435,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break secondDrill;
                                 } // end try catch
-                                if (start_stop == true){ //Wait for start/stop button to set Boolean
+                                if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                     if (voiceOverlap == 1){
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                         mPlayer.start();
@@ -1448,7 +1461,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     } catch (InterruptedException e) {
                                         break secondDrill;
                                     } // end try catch
-                                    if (start_stop == true) {
+                                    if (start_stop == true && worker == Thread.currentThread()) {
                                         if (rando_action2 == 1 && enableAction == 1) { //Push
                                             final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.push);
                                             mPlayer.start();
@@ -1512,7 +1525,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             // below, so the second drill never runs twice in a row. While routine
                             // 7 stays selected, control goes back to the first drill, and the two
                             // drills alternate.
-                            if (j < 1 && start_stop == true && currentRoutine == 7) {
+                            if (j < 1 && start_stop == true && currentRoutine == 7 && worker == Thread.currentThread()) {
                                 continue routineLoop;
                             } // end if
                             // The thread ends here once start_stop is false, j has reached 1, or a
@@ -1521,7 +1534,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         } // end while
                     } // end while
                 }
-            }).start();
+            });
+            worker.start();
         } // end if
         else { //Stop if start/stop button is clicked
             // This is reached only when routine 7 is not the selected running routine. Clearing
@@ -1567,7 +1581,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void fiveToThreeSnakeFast() {
         if (start_stop == true && currentRoutine == 8) {
-            new Thread(new Runnable() {
+            worker = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     routineLoop:
@@ -1581,7 +1595,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             } catch (InterruptedException e) {
                                 break firstDrill;
                             } // end try catch
-                            if (start_stop == true){ //Wait for start/stop button to set Boolean
+                            if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                 if (voiceOverlap == 1){
                                     final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                     mPlayer.start();
@@ -1607,7 +1621,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break firstDrill;
                                 } // end try catch
-                                if (start_stop == true) {
+                                if (start_stop == true && worker == Thread.currentThread()) {
                                     if (rando_action == 1 && enableAction == 1) { //Wall
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.wall);
                                         mPlayer.start();
@@ -1681,7 +1695,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break secondDrill;
                                 } // end try catch
-                                if (start_stop == true){ //Wait for start/stop button to set Boolean
+                                if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                     if (voiceOverlap == 1){
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                         mPlayer.start();
@@ -1707,7 +1721,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     } catch (InterruptedException e) {
                                         break secondDrill;
                                     } // end try catch
-                                    if (start_stop == true) {
+                                    if (start_stop == true && worker == Thread.currentThread()) {
                                         if (rando_action2 == 1 && enableAction == 1) { //Push
                                             final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.push);
                                             mPlayer.start();
@@ -1765,7 +1779,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             if (k == 1 && start_stop == true && currentRoutine == 8){
                                 continue;
                             } // end if
-                            if (j < 1 && start_stop == true && currentRoutine == 8) {
+                            if (j < 1 && start_stop == true && currentRoutine == 8 && worker == Thread.currentThread()) {
                                 // Each inner pass ends here or at the return, so the five bar and
                                 // snake drills alternate for as long as routine 8 stays selected.
                                 continue routineLoop;
@@ -1774,7 +1788,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         } // end while
                     } // end while
                 }
-            }).start();
+            });
+            worker.start();
         } // end if
         else { //Stop if start/stop button is clicked
             // This is reached only when routine 8 is not selected. Clearing start_stop also ends
@@ -1819,7 +1834,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void fiveToThreePullNormal(){
         if (start_stop == true && currentRoutine == 9) {
-            new Thread(new Runnable() {
+            worker = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     routineLoop:
@@ -1833,7 +1848,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             } catch (InterruptedException e) {
                                 break firstDrill;
                             } // end try catch
-                            if (start_stop == true){ //Wait for start/stop button to set Boolean
+                            if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                 if (voiceOverlap == 1){
                                     final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                     mPlayer.start();
@@ -1859,7 +1874,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break firstDrill;
                                 } // end try catch
-                                if (start_stop == true) {
+                                if (start_stop == true && worker == Thread.currentThread()) {
                                     if (rando_action == 1 && enableAction == 1) { //Wall
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.wall);
                                         mPlayer.start();
@@ -1933,7 +1948,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break secondDrill;
                                 } // end try/catch
-                                if (start_stop == true){ //Wait for start/stop button to set Boolean
+                                if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                     if (voiceOverlap == 1){
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                         mPlayer.start();
@@ -1962,7 +1977,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     } catch (InterruptedException e) {
                                         break secondDrill;
                                     } // end try catch
-                                    if (start_stop == true) {
+                                    if (start_stop == true && worker == Thread.currentThread()) {
                                         if (rando_action2 == 1 && enableAction == 1) { //Short Shot
                                             final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.short_shot);
                                             mPlayer.start();
@@ -2035,14 +2050,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             } // end if
                             // Each inner pass ends here or at the return, so the five bar and pull
                             // drills alternate for as long as routine 9 stays selected.
-                            if (j < 1 && start_stop == true && currentRoutine == 9) {
+                            if (j < 1 && start_stop == true && currentRoutine == 9 && worker == Thread.currentThread()) {
                                 continue routineLoop;
                             } // end if
                             return;
                         } // end while
                     } // end while
                 }
-            }).start();
+            });
+            worker.start();
         } // end if
         else { //Stop if start/stop button is clicked
             // This is reached only when routine 9 is not selected. Clearing start_stop also ends
@@ -2087,7 +2103,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void fiveToThreePullFast(){
         if (start_stop == true && currentRoutine == 10) {
-            new Thread(new Runnable() {
+            worker = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     routineLoop:
@@ -2101,7 +2117,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             } catch (InterruptedException e) {
                                 break firstDrill;
                             } // end try catch
-                            if (start_stop == true){ //Wait for start/stop button to set Boolean
+                            if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                 if (voiceOverlap == 1){
                                     final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                     mPlayer.start();
@@ -2127,7 +2143,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break firstDrill;
                                 } // end try catch
-                                if (start_stop == true) {
+                                if (start_stop == true && worker == Thread.currentThread()) {
                                     if (rando_action == 1 && enableAction == 1) { //Wall
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.wall);
                                         mPlayer.start();
@@ -2201,7 +2217,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 } catch (InterruptedException e) {
                                     break secondDrill;
                                 } // end try/catch
-                                if (start_stop == true){ //Wait for start/stop button to set Boolean
+                                if (start_stop == true && worker == Thread.currentThread()){ //Wait for start/stop button to set Boolean
                                     if (voiceOverlap == 1){
                                         final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.set);
                                         mPlayer.start();
@@ -2227,7 +2243,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     } catch (InterruptedException e) {
                                         break secondDrill;
                                     } // end try catch
-                                    if (start_stop == true) {
+                                    if (start_stop == true && worker == Thread.currentThread()) {
                                         if (rando_action2 == 1 && enableAction == 1) { //Short Shot
                                             final MediaPlayer mPlayer = MediaPlayer.create(MainActivity.this, R.raw.short_shot);
                                             mPlayer.start();
@@ -2300,14 +2316,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             } // end if
                             // Each inner pass ends here or at the return, so the five bar and pull
                             // drills alternate for as long as routine 10 stays selected.
-                            if (j < 1 && start_stop == true && currentRoutine == 10) {
+                            if (j < 1 && start_stop == true && currentRoutine == 10 && worker == Thread.currentThread()) {
                                 continue routineLoop;
                             } // end if
                             return;
                         } // end while
                     } // end while
                 }
-            }).start();
+            });
+            worker.start();
         } // end if
         else { //Stop if start/stop button is clicked
             // This is reached only when routine 10 is not selected. Clearing start_stop also ends
@@ -2375,6 +2392,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Otherwise startActivity throws ActivityNotFoundException.
         Intent intent = new Intent("com.quadalia.trainerfree.activities.PaidVersion");
         startActivity(intent);
+    }
+
+    // Clearing worker ends a running routine's thread at its next check. Otherwise the thread
+    // would outlive this activity, for example on rotation, where no button could stop it.
+    @Override
+    protected void onDestroy() {
+        worker = null;
+        super.onDestroy();
     }
 
     // Saves usage stats when the activity is paused.

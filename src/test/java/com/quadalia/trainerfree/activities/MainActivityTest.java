@@ -188,13 +188,19 @@ public class MainActivityTest {
         return DataSource.toDataSource("android.resource://com.quadalia.trainerfree/" + raw);
     }
 
-    @Test
-    public void routinePlaysSetThenACueAndCountsTheCycle() throws Exception {
+    /** Makes every clip playable, as on a device, and lists the clips played. */
+    private static List<DataSource> recordPlayedClips() {
         final List<DataSource> played = Collections.synchronizedList(new ArrayList<DataSource>());
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo();
         });
+        return played;
+    }
+
+    @Test
+    public void routinePlaysSetThenACueAndCountsTheCycle() throws Exception {
+        List<DataSource> played = recordPlayedClips();
         ActivityController<MainActivity> controller = open();
         MainActivity activity = controller.get();
         TextView fastStart = (TextView) startButton(activity, R.id.counter2Text);
@@ -209,8 +215,12 @@ public class MainActivityTest {
         assertEquals("Start", normalStart.getText());
         assertEquals("Another routine is already running!", ShadowToast.getTextOfLatestToast());
 
+        // Stopped and started again while the first thread still sleeps: only one thread counts.
+        fastStart.performClick();
+        fastStart.performClick();
+        long restart = System.currentTimeMillis();
         TextView counter = activity.findViewById(R.id.counter2Text);
-        long end = System.currentTimeMillis() + 15000;
+        long end = restart + 15000;
         while (!"Count: 1".contentEquals(counter.getText()) && System.currentTimeMillis() < end) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
@@ -219,10 +229,27 @@ public class MainActivityTest {
         assertEquals(clip(R.raw.set), played.get(0));
         assertTrue(Arrays.asList(clip(R.raw.wall), clip(R.raw.lane), clip(R.raw.high))
                 .contains(played.get(1)));
+        // A single thread counts its second cycle 13 s or more after the start.
+        while (System.currentTimeMillis() < restart + 10000) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Count: 1", counter.getText().toString());
 
         fastStart.performClick();
         assertEquals("Start", fastStart.getText());
         assertEquals("Routine stopped.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void destroyingTheScreenEndsItsRoutine() throws Exception {
+        List<DataSource> played = recordPlayedClips();
+        ActivityController<MainActivity> controller = open();
+        startButton(controller.get(), R.id.counter2Text).performClick();
+        controller.pause().stop().destroy();
+        // "Set" would play after the 3 s lead wait.
+        Thread.sleep(4500);
+        assertTrue(played.isEmpty());
     }
 
     @Test
