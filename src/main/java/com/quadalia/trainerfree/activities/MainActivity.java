@@ -208,11 +208,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Log.d("CLICKED: ", "FIVEBARPASSING");
             // Changing the fragment leaves start_stop and currentRoutine as they are. A routine
             // started on one tab keeps running and keeps blocking the other start buttons.
-            FragmentTransaction xfragmentTransaction = mFragmentManager.beginTransaction();
+            FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
             // No transaction here is added to the back stack. Back therefore leaves the activity
             // instead of returning to the previous drill, and it closes the drawer first if it is
             // open.
-            xfragmentTransaction.replace(R.id.containerView,new FiveBarPassing_Tabs()).commit();
+            fragmentTransaction.replace(R.id.containerView,new FiveBarPassing_Tabs()).commit();
             }
         else if (id == R.id.nav_threebarsnake) {
             Log.d("CLICKED: ", "THREEBARSNAKE");
