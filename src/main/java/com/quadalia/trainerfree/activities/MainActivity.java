@@ -71,11 +71,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
 
         //Creates action bar/toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Creates navigation drawer.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -93,9 +93,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         mFragmentTransaction.replace(R.id.containerView,new FiveBarPassing_Tabs()).commit();
 
         // References the top navigation view.
-        NavigationView navigationViewTop = (NavigationView) findViewById(R.id.nav_view_top);
+        NavigationView navigationViewTop = findViewById(R.id.nav_view_top);
         // References the bottom navigation view.
-        NavigationView navigationViewBottom = (NavigationView) findViewById(R.id.nav_view_bottom);
+        NavigationView navigationViewBottom = findViewById(R.id.nav_view_bottom);
         //Adds listeners to the navigation views.
         navigationViewTop.setNavigationItemSelectedListener(this);
         // Both drawer menus use this activity as their listener, so their item ids must not clash
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
 
         //Closes the drawer instead of leaving the activity when the drawer is open.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             // GravityCompat.START is the drawer on the leading edge, left in left-to-right
             // layouts.
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         //After lists are clicked, this closes the drawer menu.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The drawer is closed for every item, including ids matched by no branch above.
         drawer.closeDrawer(GravityCompat.START);
         // Returning true shows the tapped item as selected in the navigation view.
@@ -473,7 +473,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     // above.
                                     runOnUiThread(new Runnable() {
                                         public void run() {
-                                            TextView counter1Text = (TextView) findViewById(R.id.counter1Text);
+                                            TextView counter1Text = findViewById(R.id.counter1Text);
                                             counter1Text.setText("Count: " + Integer.toString(r1Counter));
                                         }
                                     });
@@ -640,7 +640,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     r2Counter = r2Counter + 1;
                                     runOnUiThread(new Runnable() {
                                         public void run() {
-                                            TextView counter2Text = (TextView) findViewById(R.id.counter2Text);
+                                            TextView counter2Text = findViewById(R.id.counter2Text);
                                             counter2Text.setText("Count: " + Integer.toString(r2Counter));
                                         }
                                     });
@@ -787,7 +787,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     r3Counter = r3Counter + 1;
                                     runOnUiThread(new Runnable() {
                                         public void run() {
-                                            TextView counter3Text = (TextView) findViewById(R.id.counter3Text);
+                                            TextView counter3Text = findViewById(R.id.counter3Text);
                                             counter3Text.setText("Count: " + Integer.toString(r3Counter));
                                         }
                                     });
@@ -928,7 +928,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     r4Counter = r4Counter + 1;
                                     runOnUiThread(new Runnable() {
                                         public void run() {
-                                            TextView counter4Text = (TextView) findViewById(R.id.counter4Text);
+                                            TextView counter4Text = findViewById(R.id.counter4Text);
                                             counter4Text.setText("Count: " + Integer.toString(r4Counter));
                                         }
                                     });
@@ -1081,7 +1081,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     r5Counter = r5Counter + 1; // Counter
                                     runOnUiThread(new Runnable() {
                                         public void run() {
-                                            TextView counter5Text = (TextView) findViewById(R.id.counter5Text);
+                                            TextView counter5Text = findViewById(R.id.counter5Text);
                                             counter5Text.setText("Count: " + Integer.toString(r5Counter));
                                         }
                                     });
@@ -1234,7 +1234,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     r6Counter = r6Counter + 1; //Increment counter variable
                                     runOnUiThread(new Runnable() {
                                         public void run() {
-                                            TextView counter6Text = (TextView) findViewById(R.id.counter6Text);
+                                            TextView counter6Text = findViewById(R.id.counter6Text);
                                             counter6Text.setText("Count: " + Integer.toString(r6Counter));
                                         }
                                     });
@@ -1494,7 +1494,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         r7Counter = r7Counter + 1; //Counter
                                         runOnUiThread(new Runnable() {
                                             public void run() {
-                                                TextView counter7Text = (TextView) findViewById(R.id.counter7Text);
+                                                TextView counter7Text = findViewById(R.id.counter7Text);
                                                 counter7Text.setText("Count: " + Integer.toString(r7Counter));
                                             }
                                         });
@@ -1754,7 +1754,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         r8Counter = r8Counter + 1; //Loop Counter
                                         runOnUiThread(new Runnable() {
                                             public void run() {
-                                                TextView counter8Text = (TextView) findViewById(R.id.counter8Text);
+                                                TextView counter8Text = findViewById(R.id.counter8Text);
                                                 counter8Text.setText("Count: " + Integer.toString(r8Counter));
                                             }
                                         });
@@ -2023,7 +2023,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         r9Counter = r9Counter + 1; //Counter
                                         runOnUiThread(new Runnable() {
                                             public void run() {
-                                                TextView counter9Text = (TextView) findViewById(R.id.counter9Text);
+                                                TextView counter9Text = findViewById(R.id.counter9Text);
                                                 counter9Text.setText("Count: " + Integer.toString(r9Counter));
                                             }
                                         });
@@ -2289,7 +2289,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         r10Counter = r10Counter + 1; //Counter
                                         runOnUiThread(new Runnable() {
                                             public void run() {
-                                                TextView counter10Text = (TextView) findViewById(R.id.counter10Text);
+                                                TextView counter10Text = findViewById(R.id.counter10Text);
                                                 counter10Text.setText("Count: " + Integer.toString(r10Counter));
                                             }
                                         });

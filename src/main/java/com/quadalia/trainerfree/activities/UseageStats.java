@@ -43,37 +43,37 @@ public class UseageStats extends AppCompatActivity
         // total of 8.
         int totalr =  oldr1 + oldr2 + oldr3 + oldr4 + oldr5 + oldr6 + oldr7 + oldr8 + oldr9 + oldr10;
 
-        TextView r1settings = (TextView) findViewById(R.id.r1value);
+        TextView r1settings = findViewById(R.id.r1value);
         r1settings.setText(Integer.toString(oldr1) + " cycles.");
 
-        TextView r2settings = (TextView) findViewById(R.id.r2value);
+        TextView r2settings = findViewById(R.id.r2value);
         r2settings.setText(Integer.toString(oldr2) + " cycles.");
 
-        TextView r3settings = (TextView) findViewById(R.id.r3value);
+        TextView r3settings = findViewById(R.id.r3value);
         r3settings.setText(Integer.toString(oldr3) + " cycles.");
 
-        TextView r4settings = (TextView) findViewById(R.id.r4value);
+        TextView r4settings = findViewById(R.id.r4value);
         r4settings.setText(Integer.toString(oldr4) + " cycles.");
 
-        TextView r5settings = (TextView) findViewById(R.id.r5value);
+        TextView r5settings = findViewById(R.id.r5value);
         r5settings.setText(Integer.toString(oldr5) + " cycles.");
 
-        TextView r6settings = (TextView) findViewById(R.id.r6value);
+        TextView r6settings = findViewById(R.id.r6value);
         r6settings.setText(Integer.toString(oldr6) + " cycles.");
 
-        TextView r7settings = (TextView) findViewById(R.id.r7value);
+        TextView r7settings = findViewById(R.id.r7value);
         r7settings.setText(Integer.toString(oldr7) + " cycles.");
 
-        TextView r8settings = (TextView) findViewById(R.id.r8value);
+        TextView r8settings = findViewById(R.id.r8value);
         r8settings.setText(Integer.toString(oldr8) + " cycles.");
 
-        TextView r9settings = (TextView) findViewById(R.id.r9value);
+        TextView r9settings = findViewById(R.id.r9value);
         r9settings.setText(Integer.toString(oldr9) + " cycles.");
 
-        TextView r10settings = (TextView) findViewById(R.id.r10value);
+        TextView r10settings = findViewById(R.id.r10value);
         r10settings.setText(Integer.toString(oldr10) + " cycles.");
 
-        TextView totalrtext = (TextView) findViewById(R.id.totalrvalue);
+        TextView totalrtext = findViewById(R.id.totalrvalue);
         totalrtext.setText(Integer.toString(totalr) + " cycles.");
     }
 
