@@ -43,35 +43,35 @@ public class UseageStats extends AppCompatActivity
         // total of 8.
         int totalr =  oldr1 + oldr2 + oldr3 + oldr4 + oldr5 + oldr6 + oldr7 + oldr8 + oldr9 + oldr10;
 
-        TextView r1settings = findViewById(R.id.r1value);
-        r1settings.setText(Integer.toString(oldr1) + " cycles.");
+        TextView r1text = findViewById(R.id.r1value);
+        r1text.setText(Integer.toString(oldr1) + " cycles.");
 
-        TextView r2settings = findViewById(R.id.r2value);
-        r2settings.setText(Integer.toString(oldr2) + " cycles.");
+        TextView r2text = findViewById(R.id.r2value);
+        r2text.setText(Integer.toString(oldr2) + " cycles.");
 
-        TextView r3settings = findViewById(R.id.r3value);
-        r3settings.setText(Integer.toString(oldr3) + " cycles.");
+        TextView r3text = findViewById(R.id.r3value);
+        r3text.setText(Integer.toString(oldr3) + " cycles.");
 
-        TextView r4settings = findViewById(R.id.r4value);
-        r4settings.setText(Integer.toString(oldr4) + " cycles.");
+        TextView r4text = findViewById(R.id.r4value);
+        r4text.setText(Integer.toString(oldr4) + " cycles.");
 
-        TextView r5settings = findViewById(R.id.r5value);
-        r5settings.setText(Integer.toString(oldr5) + " cycles.");
+        TextView r5text = findViewById(R.id.r5value);
+        r5text.setText(Integer.toString(oldr5) + " cycles.");
 
-        TextView r6settings = findViewById(R.id.r6value);
-        r6settings.setText(Integer.toString(oldr6) + " cycles.");
+        TextView r6text = findViewById(R.id.r6value);
+        r6text.setText(Integer.toString(oldr6) + " cycles.");
 
-        TextView r7settings = findViewById(R.id.r7value);
-        r7settings.setText(Integer.toString(oldr7) + " cycles.");
+        TextView r7text = findViewById(R.id.r7value);
+        r7text.setText(Integer.toString(oldr7) + " cycles.");
 
-        TextView r8settings = findViewById(R.id.r8value);
-        r8settings.setText(Integer.toString(oldr8) + " cycles.");
+        TextView r8text = findViewById(R.id.r8value);
+        r8text.setText(Integer.toString(oldr8) + " cycles.");
 
-        TextView r9settings = findViewById(R.id.r9value);
-        r9settings.setText(Integer.toString(oldr9) + " cycles.");
+        TextView r9text = findViewById(R.id.r9value);
+        r9text.setText(Integer.toString(oldr9) + " cycles.");
 
-        TextView r10settings = findViewById(R.id.r10value);
-        r10settings.setText(Integer.toString(oldr10) + " cycles.");
+        TextView r10text = findViewById(R.id.r10value);
+        r10text.setText(Integer.toString(oldr10) + " cycles.");
 
         TextView totalrtext = findViewById(R.id.totalrvalue);
         totalrtext.setText(Integer.toString(totalr) + " cycles.");
